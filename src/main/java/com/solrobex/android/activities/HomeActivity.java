@@ -397,7 +397,7 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 	   	{
 	   		// news data is not cached
 		   	NewsUpdater updater = new NewsUpdater();
-		   	updater.execute(null);
+		   	updater.execute((Void) null);
 	   	}
 	   	else 
 	   	{
@@ -422,7 +422,7 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 				}
 			}
 		};
-	   	flashNewsUpdater.execute(null);	
+	   	flashNewsUpdater.execute((Void) null);	
 	}
 	private void updateFlashNews()
 	{

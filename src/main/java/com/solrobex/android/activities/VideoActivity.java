@@ -86,7 +86,7 @@ public class VideoActivity extends Activity {
 		// cached list is shown at once.
 		if (((BdNews24App) getApplication()).getVideoData() == null) {
 			videoUpdater = new VideoUpdater();
-			videoUpdater.execute(null);
+			videoUpdater.execute((Void) null);
 		} else {
 			updateVideoGrid();
 		}

@@ -1,0 +1,17 @@
+package com.google.android.c2dm;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Receives the push host's broadcasts and hands each to the app's C2DMReceiver service.
+ */
+public class C2DMBroadcastReceiver extends BroadcastReceiver {
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		intent.setClassName(context, context.getPackageName() + ".C2DMReceiver");
+		context.startService(intent);
+	}
+}

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
@@ -30,12 +31,12 @@ public final class TestSupport {
 	}
 
 	/**
-	 * Runs the main looper, while background tasks go on, until the condition holds.
+	 * Runs the main looper and its clock, while background tasks go on, until the condition holds.
 	 */
 	public static void waitFor(Callable<Boolean> condition) throws Exception {
 		long deadline = System.currentTimeMillis() + 15000;
 		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 			if (condition.call()) {
 				return;
 			}

@@ -94,6 +94,7 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 		}
 
 		listNews = (MyFixedListView) findViewById(R.id.listNews);
+		webImgAdv = (WebImageView) findViewById(R.id.advertisement_webimageview);
 		LayoutInflater inflater = getLayoutInflater();
 		ViewGroup header = (ViewGroup) inflater.inflate(R.layout.featured_news,	listNews, false);
 		// The featured header takes list position 0 and is not selectable, so list positions are

@@ -17,7 +17,7 @@ import org.apache.http.NameValuePair;
 public class HttpUtils {
 
 	/**
-	 * POSTs the parameters as a form and returns the response body.
+	 * POSTs the parameters as a form, a null value as empty, and returns the response body.
 	 */
 	public static String executeHttpPostAsString(String url, List<NameValuePair> params) throws IOException {
 		StringBuilder form = new StringBuilder();
@@ -26,7 +26,7 @@ public class HttpUtils {
 				form.append('&');
 			}
 			form.append(URLEncoder.encode(param.getName(), NoConstants.ENCODING_TYPE)).append('=')
-					.append(URLEncoder.encode(String.valueOf(param.getValue()), NoConstants.ENCODING_TYPE));
+					.append(URLEncoder.encode(param.getValue() == null ? "" : param.getValue(), NoConstants.ENCODING_TYPE));
 		}
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		connection.setDoOutput(true);

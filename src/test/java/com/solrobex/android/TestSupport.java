@@ -22,10 +22,11 @@ import stubserver.StubServer;
 public final class TestSupport {
 
 	/**
-	 * Starts the stub server and points the JVM's proxy setting at it, so every HTTP call of the app
-	 * reaches it.
+	 * Starts the stub server, with its request log cleared, and points the JVM's proxy setting at it,
+	 * so every HTTP call of the app reaches it.
 	 */
 	public static void useStubServer() throws Exception {
+		StubServer.requests.clear();
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(StubServer.start()));
 	}

@@ -28,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import stubserver.StubServer;
@@ -96,10 +97,14 @@ public class HomeActivityTest {
 		assertEquals(View.GONE, home.findViewById(R.id.featuredFlipper).getVisibility());
 		assertEquals("trackPageView /news.php?cid=3", ShadowLog.getLogsForTag("GoogleAnalyticsTracker").get(0).msg);
 
+		category(1).performClick();
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(2, list.getCount());
+
 		category(0).performClick();
 		waitFor(() -> title(1).equals("Exports rise again"));
 		assertEquals(View.VISIBLE, home.findViewById(R.id.featuredFlipper).getVisibility());
-		assertEquals(1, newsFetches("ct=n") - newsFetches("cid=3&ct=n"));
+		assertEquals(1, newsFetches("ln=en&cid=0&ct=n"));
 	}
 
 	@Test

@@ -176,7 +176,8 @@ public class C2DMReceiver extends C2DMBaseReceiver {
 		Intent intent = new Intent(context, SplashActivity.class);
 		intent.putExtra("payload", message);
 		PendingIntent appIntent = PendingIntent.getActivity(context, 0, intent, 0);
-		simpleNotification = Notification.Builder.recoverBuilder(context, simpleNotification).setContentTitle("solrobex").setContentText(message).setContentIntent(appIntent).build();
+		simpleNotification = Notification.Builder.recoverBuilder(context, simpleNotification)
+				.setContentTitle("solrobex").setContentText(message).setContentIntent(appIntent).build();
 
 		// The fixed id 0 means each new push replaces the previous notification instead of
 		// stacking.

@@ -17,6 +17,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * Stand-in for the servers the app calls, which cannot be had here: the RSS feed server, the push
@@ -96,7 +97,7 @@ public class StubServer implements HttpHandler {
 		} else if (path.equals("/me/feed") && params.get("message") == null && params.get("link") == null) {
 			reply(exchange, 400, "application/json", "{\"error\":{\"message\":\"Missing message or attachment\"}}");
 		} else {
-			graphCalls.add(path + " " + new java.util.TreeMap<String, String>(params));
+			graphCalls.add(path + " " + new TreeMap<String, String>(params));
 			reply(exchange, 200, "application/json", "{\"id\":\"" + graphCalls.size() + "\"}");
 		}
 	}

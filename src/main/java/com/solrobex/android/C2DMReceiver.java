@@ -175,7 +175,7 @@ public class C2DMReceiver extends C2DMBaseReceiver {
 		simpleNotification.flags |= Notification.FLAG_AUTO_CANCEL;
 		Intent intent = new Intent(context, SplashActivity.class);
 		intent.putExtra("payload", message);
-		PendingIntent appIntent = PendingIntent.getActivity(context, 0, intent, 0);
+		PendingIntent appIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		simpleNotification = Notification.Builder.recoverBuilder(context, simpleNotification)
 				.setContentTitle("solrobex").setContentText(message).setContentIntent(appIntent).build();
 

@@ -78,6 +78,10 @@ public class C2DMReceiverTest {
 		Intent open = shadowOf(notification.contentIntent).getSavedIntent();
 		assertEquals(SplashActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals("Election results", open.getStringExtra("payload"));
+
+		push("com.google.android.c2dm.intent.RECEIVE", "payload", "Storm warning");
+		open = shadowOf(notifications().get(0).contentIntent).getSavedIntent();
+		assertEquals("Storm warning", open.getStringExtra("payload"));
 	}
 
 	@Test

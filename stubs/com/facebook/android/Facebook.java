@@ -3,6 +3,8 @@ package com.facebook.android;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.os.NetworkOnMainThreadException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -71,9 +73,12 @@ public class Facebook {
 
 	/**
 	 * Sends the parameters, with the session's token, as a form to the Graph path and returns the
-	 * answer's body.
+	 * answer's body. Like Android, it refuses a network call on the main thread.
 	 */
 	public String request(String graphPath, Bundle params, String httpMethod) throws IOException {
+		if (Looper.myLooper() == Looper.getMainLooper()) {
+			throw new NetworkOnMainThreadException();
+		}
 		if (isSessionValid() && !params.containsKey("access_token")) {
 			params.putString("access_token", accessToken);
 		}

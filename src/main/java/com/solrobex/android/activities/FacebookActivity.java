@@ -3,6 +3,7 @@ package com.solrobex.android.activities;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -53,8 +54,7 @@ public class FacebookActivity extends Activity implements AsyncFacebookRunner.Re
 		}
 		else
 		{
-			postMessage();
-			finish();
+			new PostTask().execute();
 		}		
 	}
 
@@ -103,10 +103,9 @@ public class FacebookActivity extends Activity implements AsyncFacebookRunner.Re
 			}
 
 			// Success is recognised only by a response that starts with an id field. Any other
-			// body returns false without an alert.
+			// body returns false.
 			if (response.startsWith("{\"id\":\""))
 			{						
-				Utils.alert(this, "Facebook post success");
 				return true;
 			}
 		}
@@ -117,15 +116,43 @@ public class FacebookActivity extends Activity implements AsyncFacebookRunner.Re
 		return false;
 	}
 
+	/**
+	 * Sends the request off the UI thread, where Android refuses network calls, then tells the user
+	 * how it went and closes.
+	 */
+	class PostTask extends AsyncTask<Void, Void, Boolean>
+	{
+		@Override
+		protected Boolean doInBackground(Void... params)
+		{
+			return postMessage();
+		}
+
+		@Override
+		protected void onPostExecute(Boolean posted)
+		{
+			Utils.alert(FacebookActivity.this, posted ? "Facebook post success" : "Facebook post failed");
+			finish();
+		}
+	}
+
 	void fbAuthorize()
 	{
 				
 		facebook.authorize(this, Constants.FB_PERMISSIONS, new Facebook.DialogListener() 
 		{
 			@Override
-			public void onFacebookError(FacebookError e) {}
+			public void onFacebookError(FacebookError e)
+			{
+				Utils.alert(FacebookActivity.this, "Facebook login failed");
+				finish();
+			}
 			@Override
-			public void onError(DialogError e) {}
+			public void onError(DialogError e)
+			{
+				Utils.alert(FacebookActivity.this, "Facebook login failed");
+				finish();
+			}
 			@Override
 			public void onComplete(Bundle values)
 			{
@@ -135,8 +162,7 @@ public class FacebookActivity extends Activity implements AsyncFacebookRunner.Re
 				editor.putString("access_token", facebook.getAccessToken());
 				editor.putLong("access_expires", facebook.getAccessExpires());
 				editor.commit();
-				postMessage();
-				finish();				
+				new PostTask().execute();
 			}
 			@Override
 			public void onCancel() {}

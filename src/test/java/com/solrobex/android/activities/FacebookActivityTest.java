@@ -1,7 +1,7 @@
 package com.solrobex.android.activities;
 
+import static com.solrobex.android.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -27,18 +27,20 @@ public class FacebookActivityTest {
 		StubServer.graphCalls.clear();
 	}
 
-	FacebookActivity run(String... extras) {
+	/** Starts the screen and waits until it closes: its request runs off the UI thread. */
+	FacebookActivity run(String... extras) throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FacebookActivity.class);
 		for (int i = 0; i < extras.length; i += 2) {
 			intent.putExtra(extras[i], extras[i + 1]);
 		}
-		return Robolectric.buildActivity(FacebookActivity.class, intent).setup().get();
+		FacebookActivity activity = Robolectric.buildActivity(FacebookActivity.class, intent).setup().get();
+		waitFor(activity::isFinishing);
+		return activity;
 	}
 
 	@Test
-	public void signsInOnceThenLikesAndShares() {
+	public void signsInOnceThenLikesAndShares() throws Exception {
 		FacebookActivity like = run("like_object_id", "en-0-4");
-		assertTrue(like.isFinishing());
 		assertEquals("Facebook post success", ShadowToast.getTextOfLatestToast());
 		String token = like.getPreferences(0).getString("access_token", null);
 		assertTrue(like.getPreferences(0).getLong("access_expires", 0) > System.currentTimeMillis());
@@ -52,10 +54,9 @@ public class FacebookActivityTest {
 	}
 
 	@Test
-	public void aGraphAnswerThatIsNotAnIdShowsNoSuccess() {
-		FacebookActivity share = run("share_name", "Title");
-		assertTrue(share.isFinishing());
-		assertNull(ShadowToast.getTextOfLatestToast());
+	public void aGraphAnswerThatIsNotAnIdShowsAFailure() throws Exception {
+		run("share_name", "Title");
+		assertEquals("Facebook post failed", ShadowToast.getTextOfLatestToast());
 		assertTrue(StubServer.graphCalls.isEmpty());
 	}
 }

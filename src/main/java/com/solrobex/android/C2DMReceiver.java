@@ -50,9 +50,9 @@ public class C2DMReceiver extends C2DMBaseReceiver {
 			HttpUtils.executeHttpPostAsString("http://push.example/push_admin/register_device.php", params);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		}
-		// The listener is told registration completed even if posting to the server threw, because
-		// that exception is caught above.
+		// The listener is told registration completed only once the server has it.
 		if (pushRegistrationListener != null)
 			pushRegistrationListener.registrationCompleted(regId);
 	}

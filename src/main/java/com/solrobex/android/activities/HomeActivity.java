@@ -33,6 +33,7 @@ import com.solrobex.android.data.NewsItem;
 import com.solrobex.android.utils.BDNews24EnglishParser;
 import com.solrobex.android.utils.BdNews24App;
 import com.solrobex.android.utils.FlashNewsUpdater;
+import com.solrobex.android.utils.Utils;
 import com.github.droidfu.widgets.WebImageView;
 import com.google.android.apps.analytics.GoogleAnalyticsTracker;
 
@@ -60,6 +61,7 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 	RadioButton rbTop;
 	WebImageView webImgAdv;// advertisement image
 	GoogleAnalyticsTracker tracker;
+	NewsUpdater updater;// the latest news fetch
 	
 	Button btnLang;
 	
@@ -205,6 +207,11 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 		if (tracker != null)
 		{
 			tracker.stopSession();
+		}
+		// A fetch still running would leak its progress dialog with this screen.
+		if (updater != null)
+		{
+			updater.dlgProgress.dismiss();
 		}
 	}
 	
@@ -397,7 +404,7 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 	   	if ( (newsData != null) && (newsData.getAllNewsByCategory(newsData.getCurrentCategoryId()) == null) ) 
 	   	{
 	   		// news data is not cached
-		   	NewsUpdater updater = new NewsUpdater();
+		   	updater = new NewsUpdater();
 		   	updater.execute((Void) null);
 	   	}
 	   	else 
@@ -608,6 +615,10 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 					// before fetching.
 					newsData.addNewsItem(newsItem);
 				}
+			}
+			else
+			{
+				Utils.alert(HomeActivity.this, "News could not be retrieved");
 			}
 			
 			try

@@ -55,7 +55,7 @@ public class VideoActivity extends Activity {
 		}
 
 		// event listeners for buttons
-		ImageButton btnTopLogo = ((ImageButton) findViewById(R.id.btnTopLogo));
+		ImageButton btnTopLogo = (ImageButton) findViewById(R.id.btnTopLogo);
 		btnTopLogo.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -65,12 +65,12 @@ public class VideoActivity extends Activity {
 
 		application = (BdNews24App) getApplication();
 
-		LinearLayout container_lang = ((LinearLayout) findViewById(R.id.container_lang));
+		LinearLayout container_lang = (LinearLayout) findViewById(R.id.container_lang);
 		if (container_lang != null) {
-			container_lang.setVisibility(android.view.View.GONE);
+			container_lang.setVisibility(View.GONE);
 		}
 
-		ImageView menuButton = ((ImageView) findViewById(R.id.btnMenu));
+		ImageView menuButton = (ImageView) findViewById(R.id.btnMenu);
 		menuButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent intent = new Intent(getApplicationContext(), MenuActivity.class);
@@ -81,12 +81,10 @@ public class VideoActivity extends Activity {
 			}
 		});
 
-		VideoUpdater videoUpdater;
 		// The feed is fetched only when the application holds no video list yet. Otherwise the
 		// cached list is shown at once.
 		if (((BdNews24App) getApplication()).getVideoData() == null) {
-			videoUpdater = new VideoUpdater();
-			videoUpdater.execute((Void) null);
+			new VideoUpdater().execute((Void) null);
 		} else {
 			updateVideoGrid();
 		}
@@ -98,14 +96,14 @@ public class VideoActivity extends Activity {
 		Intent intentMenu = new Intent(getApplicationContext(), MenuActivity.class);
 		startActivityForResult(intentMenu, 0);
 		return true;
-	};
+	}
 
 	public void updateVideoGrid() {
 		videoData = ((BdNews24App) getApplication()).getVideoData();
 		if (videoData != null) {
-			GridView staggeredGridView = (GridView) findViewById(R.id.video_gridview);
+			GridView videoGridView = (GridView) findViewById(R.id.video_gridview);
 
-			AdapterView.OnItemClickListener staggeredGridViewClickListener = new AdapterView.OnItemClickListener() {
+			AdapterView.OnItemClickListener videoClickListener = new AdapterView.OnItemClickListener() {
 
 				@Override
 				public void onItemClick(final AdapterView<?> parent, final View view, final int position, long id) {
@@ -115,10 +113,10 @@ public class VideoActivity extends Activity {
 					startActivity(i);
 				}
 			};
-			staggeredGridView.setOnItemClickListener(staggeredGridViewClickListener);
+			videoGridView.setOnItemClickListener(videoClickListener);
 
 			VideoGridAdapter adapter = new VideoGridAdapter();
-			staggeredGridView.setAdapter(adapter);
+			videoGridView.setAdapter(adapter);
 
 			// The tracker is obtained only after the grid is filled. On failure it stays null.
 			try {
@@ -156,7 +154,7 @@ public class VideoActivity extends Activity {
 						.getCurrentLanguageId());
 				ArrayList<AdvertisementItem> adItems = adParser.parseAdvertisement();
 				if (adItems != null && adItems.size() > 0) {
-					WebImageView wivAdv = ((WebImageView) findViewById(R.id.advertisement_webimageview));
+					WebImageView wivAdv = (WebImageView) findViewById(R.id.advertisement_webimageview);
 					// Only the first advertisement is used. Here only its URL is set; the image is
 					// loaded in onPostExecute.
 					wivAdv.setImageUrl(adItems.get(0).getLink());
@@ -184,7 +182,7 @@ public class VideoActivity extends Activity {
 		protected void onPostExecute(ArrayList<VideoItem> result) {
 			super.onPostExecute(result);
 			try {
-				WebImageView wivAdv = ((WebImageView) findViewById(R.id.advertisement_webimageview));
+				WebImageView wivAdv = (WebImageView) findViewById(R.id.advertisement_webimageview);
 				wivAdv.loadImage();
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -208,7 +206,7 @@ public class VideoActivity extends Activity {
 	 * One freshly inflated thumbnail view per video in videoData.
 	 */
 	class VideoGridAdapter extends BaseAdapter {
-		LayoutInflater minInflater = LayoutInflater.from(getApplicationContext());
+		LayoutInflater mInflater = LayoutInflater.from(getApplicationContext());
 
 		public VideoGridAdapter() {
 			super();
@@ -218,7 +216,7 @@ public class VideoActivity extends Activity {
 		public View getView(int position, View row, ViewGroup parent) {
 			if (position < videoData.size()) {
 				// A new view is inflated on every call; the recycled row is never reused.
-				WebImageView thumbnailWebImageView = (WebImageView) minInflater.inflate(R.layout.webimageview, null);
+				WebImageView thumbnailWebImageView = (WebImageView) mInflater.inflate(R.layout.webimageview, null);
 				thumbnailWebImageView.setImageUrl(videoData.get(position).getThumb());
 				thumbnailWebImageView.loadImage();
 				return thumbnailWebImageView;

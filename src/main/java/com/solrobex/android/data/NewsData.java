@@ -204,7 +204,6 @@ public class NewsData {
 				fetchIndex = newsItems.size() - 1;
 			}
 			item = newsItems.get(fetchIndex);
-			;
 			item.setNewsIndex(fetchIndex);
 		}
 		return item;

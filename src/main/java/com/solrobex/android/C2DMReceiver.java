@@ -12,6 +12,7 @@ import android.util.Log;
 import com.solrobex.android.activities.SplashActivity;
 import com.solrobex.android.utils.HttpUtils;
 import com.google.android.c2dm.C2DMBaseReceiver;
+import com.google.android.c2dm.PushConstants;
 import com.google.android.c2dm.PushRegistrationListener;
 import com.google.android.c2dm.PushUpdateListener;
 import com.google.android.c2dm.PushUtils;
@@ -35,7 +36,7 @@ public class C2DMReceiver extends C2DMBaseReceiver {
 	private int initialValue = 101;
 
 	public C2DMReceiver() {
-		super("push.sender@mail.example");
+		super(PushConstants.EMAIL_ID_C2D_SENDER);
 	}
 
 	@Override

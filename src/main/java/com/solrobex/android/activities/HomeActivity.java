@@ -143,7 +143,7 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 			}
 		});
 		
-		View.OnClickListener langClickListenter = new View.OnClickListener()
+		View.OnClickListener langClickListener = new View.OnClickListener()
 		{
 			@Override
 			public void onClick(View v)
@@ -169,11 +169,11 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 		};
 		
 		btnLang = (Button) findViewById(R.id.btnLang);
-		btnLang.setOnClickListener(langClickListenter);
+		btnLang.setOnClickListener(langClickListener);
 		
 		View containerLanguage = findViewById(R.id.container_lang);
 		containerLanguage.setVisibility(View.VISIBLE);
-		containerLanguage.setOnClickListener(langClickListenter);
+		containerLanguage.setOnClickListener(langClickListener);
 		
 		updateLangButton();
 		

@@ -27,7 +27,7 @@ public class FacebookActivity extends Activity implements AsyncFacebookRunner.Re
 	Facebook facebook;
 	private SharedPreferences mPrefs;
 	
-	String FB_OBJECT_ID;
+	String likeObjectId;
 	String dataMsg;
 	String link;
 	String name;
@@ -41,7 +41,7 @@ public class FacebookActivity extends Activity implements AsyncFacebookRunner.Re
 		initFacebook();
 		// The launching intent must carry extras. A non-null like_object_id selects the like
 		// request; otherwise the share_* extras build the feed post.
-		FB_OBJECT_ID = getIntent().getExtras().getString("like_object_id");
+		likeObjectId = getIntent().getExtras().getString("like_object_id");
 		dataMsg = getIntent().getExtras().getString("share_comment");
 		link = getIntent().getExtras().getString("share_url");
 		name = getIntent().getExtras().getString("share_name");
@@ -82,13 +82,13 @@ public class FacebookActivity extends Activity implements AsyncFacebookRunner.Re
 		{
 			String response;
 
-			if (FB_OBJECT_ID != null)
+			if (likeObjectId != null)
 			{
 				Log.e("", "liking.....");
 				// Post like to an object ID
 				Bundle params = new Bundle();
 				params.putString("access_token", facebook.getAccessToken());
-				response = facebook.request(FB_OBJECT_ID + "/likes", params, "POST");
+				response = facebook.request(likeObjectId + "/likes", params, "POST");
 			}
 			else
 			{

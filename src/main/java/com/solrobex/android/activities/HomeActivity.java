@@ -178,7 +178,6 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 		updateLangButton();
 		
 		// BEGIN: advertisement image
-		webImgAdv = (WebImageView) findViewById(R.id.advertisement_webimageview);
 		if ( (webImgAdv != null) && (newsData != null) ) 
 		{
 			AdvertisementItem adItem = newsData.getAdItem(newsData.getCurrentCategoryId());
